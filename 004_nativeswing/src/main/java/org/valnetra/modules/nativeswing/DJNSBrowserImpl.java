@@ -17,6 +17,7 @@ import javax.swing.SwingUtilities;
 
 import org.openide.awt.HtmlBrowser;
 import org.openide.util.Mutex;
+import org.valnetra.api.nativeswing.browser.IUtil;
 
 /**
  *

@@ -6,12 +6,14 @@ import java.util.Collection;
 import org.openide.awt.HtmlBrowser;
 import org.openide.util.Lookup;
 import org.openide.util.Mutex;
+import org.openide.util.lookup.ServiceProvider;
 
 /**
  * NetBeans platform plugin for using native swing components in NetBeans
  * 
  */
 
+@ServiceProvider(service = HtmlBrowser.URLDisplayer.class, position = 100)
 public class DJNSURLDisplayer extends HtmlBrowser.URLDisplayer
 {
 	/**

@@ -78,7 +78,7 @@ public class ApplicationNode extends DataNode {
     /**
      * Synchronized on the class object so all nodes share one lock for the static cache.
      */
-    private synchronized Image getImageFromFile(FileObject fObj) {
+    private static synchronized Image getImageFromFile(FileObject fObj) {
         
         String ext = fObj.getExt();
         if (ext == null || ext.isEmpty()) {
@@ -118,7 +118,7 @@ public class ApplicationNode extends DataNode {
     /**
      * Turns any Icon into an Image, painting it when it is not already backed by an image.
      */
-    private Image iconToImage(Icon icon) {
+    private static Image iconToImage(Icon icon) {
         if (icon instanceof ImageIcon) {
             return ((ImageIcon)icon).getImage();
         } else {

@@ -5,11 +5,14 @@ import chrriis.dj.nativeswing.swtimpl.NativeInterface;
 import org.valnetra.api.nativeswing.browser.Browser;
 import org.valnetra.api.nativeswing.browser.BrowserProvider;
 
+import org.openide.util.lookup.ServiceProvider;
+
 /**
  *
  * Native Swing based implementation of a Browser provider.
  *
  */
+@ServiceProvider(service = BrowserProvider.class)
 public class Win32BrowserProvider implements BrowserProvider {
 
     /**

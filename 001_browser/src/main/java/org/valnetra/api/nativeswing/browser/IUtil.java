@@ -1,4 +1,4 @@
-package org.valnetra.modules.nativeswing;
+package org.valnetra.api.nativeswing.browser;
 
 import java.net.MalformedURLException;
 import java.net.URL;
