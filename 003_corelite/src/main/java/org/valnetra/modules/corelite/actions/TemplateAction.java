@@ -6,6 +6,7 @@ import org.openide.awt.StatusDisplayer;
 import org.openide.filesystems.FileUtil;
 import org.openide.loaders.DataFolder;
 import org.openide.loaders.DataObject;
+import org.openide.loaders.DataShadow;
 import org.openide.loaders.TemplateWizard;
 import org.openide.nodes.Node;
 import org.openide.util.Exceptions;
@@ -40,6 +41,9 @@ public abstract class TemplateAction extends NodeAction {
      */
     private static DataFolder findFolder(Node[] nodes) {
         DataObject obj = nodes.length == 1 ? nodes[0].getLookup().lookup(DataObject.class) : null;
+        if (obj instanceof DataShadow) {
+            obj = ((DataShadow) obj).getOriginal();
+        }
         if (obj == null) {
             return null;
         }

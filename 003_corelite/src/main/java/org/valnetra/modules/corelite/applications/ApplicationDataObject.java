@@ -10,11 +10,13 @@ import org.openide.loaders.MultiFileLoader;
 import org.openide.nodes.Children;
 import org.openide.nodes.Node;
 import org.openide.util.Lookup;
+import org.valnetra.modules.corelite.AppplicationResolver;
 
 /**
- * The ordinary files that no other type claims, shown through an ApplicationNode.
+ * The ordinary files that no other type claims (see AppplicationResolver), shown through an
+ * ApplicationNode.
  */
-@DataObject.Registration(mimeType = "content/unknown")
+@DataObject.Registration(mimeType = AppplicationResolver.MIME_TYPE)
 public class ApplicationDataObject extends MultiDataObject {
 
     public ApplicationDataObject(FileObject fo, MultiFileLoader loader) throws DataObjectExistsException, IOException {
