@@ -9,6 +9,8 @@ import javax.swing.JFrame;
 
 import org.junit.Test;
 import org.openide.awt.HtmlBrowser;
+import org.openide.filesystems.FileObject;
+import org.openide.filesystems.FileUtil;
 
 import static org.junit.Assert.*;
 import static org.valnetra.modules.nativeswing.Pages.*;
@@ -17,6 +19,8 @@ public class DJNSBrowserImplTest {
 
     @Test
     public void setUrlShowsThePageAndTellsTheListeners() throws Exception {
+        FileObject entry = FileUtil.getConfigFile("Services/Browsers/org-valnetra-modules-nativeswing-DJNSBrowser.instance");
+        assertEquals(Boolean.FALSE, entry.getAttribute("hidden"));
         HtmlBrowser.Impl impl = new DJNSBrowser().createHtmlBrowserImpl();
         List<String> events = new CopyOnWriteArrayList<>();
         impl.addPropertyChangeListener(e -> events.add(e.getPropertyName()));
