@@ -130,14 +130,16 @@ public class DJNSBrowserImpl  extends HtmlBrowser.Impl
 
     public void addPropertyChangeListener(PropertyChangeListener l) {
         pcs.addPropertyChangeListener(l);
-	    // Browser events are only forwarded once a property listener has been added.
+	    // Browser events are only forwarded once a property listener has been added, and only once.
+	    webBrowser.removeWebBrowserListener(blistener);
 	    webBrowser.addWebBrowserListener(blistener);
     }
     
 
     public void removePropertyChangeListener(PropertyChangeListener l) {
         pcs.removePropertyChangeListener(l);
-	    webBrowser.removeWebBrowserListener(blistener);
+	    if (!pcs.hasListeners(null))
+	        webBrowser.removeWebBrowserListener(blistener);
     }
  
     public void dispose()

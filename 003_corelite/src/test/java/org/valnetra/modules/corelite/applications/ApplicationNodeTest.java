@@ -34,4 +34,17 @@ public class ApplicationNodeTest {
         assertTrue(plain instanceof ApplicationNode);
         assertNotSame(icon, plain.getIcon(BeanInfo.ICON_COLOR_16x16));
     }
+
+    @Test
+    public void nodesShareOneLockForTheIconCache() throws Exception {
+        Node node = DataObject.find(FileUtil.createMemoryFileSystem().getRoot().createData("c.yyy")).getNodeDelegate();
+        Thread lookup = new Thread(() -> node.getIcon(BeanInfo.ICON_COLOR_16x16));
+        synchronized (ApplicationNode.class) {
+            lookup.start();
+            lookup.join(2000);
+            assertEquals(Thread.State.BLOCKED, lookup.getState());
+        }
+        lookup.join(10000);
+        assertFalse(lookup.isAlive());
+    }
 }
