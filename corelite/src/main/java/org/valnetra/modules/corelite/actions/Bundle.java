@@ -31,9 +31,5 @@ class Bundle {
     static String NewFile_please_wait() {
         return NbBundle.getMessage(Bundle.class, "NewFile.please_wait");
     }
-    /**
-     * This is a void method named like the class, not a constructor; the default constructor stays
-     * in place.
-     */
-    private void Bundle() {}
+    private Bundle() {}
 }

@@ -73,5 +73,5 @@ class Bundle {
     static String folderIterator() {
         return NbBundle.getMessage(Bundle.class, "folderIterator");
     }
-    private void Bundle() {}
+    private Bundle() {}
 }

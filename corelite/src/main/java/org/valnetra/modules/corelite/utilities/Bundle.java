@@ -21,5 +21,5 @@ class Bundle {
     static String MSG_not_valid_folder(Object name_of_the_file, Object an_integer_representing_the_invalid_characters_) {
         return NbBundle.getMessage(Bundle.class, "MSG_not_valid_folder", name_of_the_file, an_integer_representing_the_invalid_characters_);
     }
-    private void Bundle() {}
+    private Bundle() {}
 }
