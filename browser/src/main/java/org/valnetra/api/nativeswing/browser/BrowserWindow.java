@@ -81,11 +81,11 @@ public class BrowserWindow extends TopComponent {
         // static check; with no provider the window stays empty.
         BrowserProvider bp = Lookup.getDefault().lookup(BrowserProvider.class);
         if (bp != null) {
-            Browser createBrowser = bp.createBrowser();
-            add(createBrowser.getBrowserComponent(), BorderLayout.CENTER);
+            Browser browser = bp.createBrowser();
+            add(browser.getBrowserComponent(), BorderLayout.CENTER);
             // A null URL leaves the new browser on its initial page.
             if(url != null) {
-                createBrowser.browseTo(url);
+                browser.browseTo(url);
             }
         }
     }
