@@ -36,8 +36,7 @@ public class DJNSFactory {
         // Every browser creation passes through here, so the native interface is open before any
         // JWebBrowser exists.
         initialize();
-        JWebBrowser jWebBrowser = new JWebBrowser(NSComponentOptions.destroyOnFinalization());
-        return jWebBrowser;
+        return new JWebBrowser(NSComponentOptions.destroyOnFinalization());
     }
         
 }

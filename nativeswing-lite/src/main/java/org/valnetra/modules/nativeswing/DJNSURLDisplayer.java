@@ -28,8 +28,7 @@ public class DJNSURLDisplayer extends HtmlBrowser.URLDisplayer {
                     // show url in new browser window
                     try {
                         if (u != null) {
-                            boolean ret = NativeBrowserComponent.ShowBrowserWindow(u);
-                            if (!ret) {
+                            if (!NativeBrowserComponent.ShowBrowserWindow(u)) {
                                 showURLExternal(u);
                             }
                         }
